@@ -1,0 +1,58 @@
+package com.miritro.pointblankclass.calculator;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miritro.pointblankclass.R;
+
+/**
+ * Three tabs, Char, Clan and Kill. The tab host creates each tab's fragment from its class, with
+ * no arguments.
+ */
+public class CalculatorFragment extends Fragment{
+    private FragmentTabHost mTabHost;
+
+    private boolean createdTab = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        mTabHost = new FragmentTabHost(getActivity());
+        mTabHost.setBackgroundColor(Color.WHITE);
+        // The child fragment manager nests the tab fragments inside this fragment. Tags gb0 to gb2
+        // identify the tabs.
+        mTabHost.setup(getActivity(), getChildFragmentManager(),
+                R.layout.fragment_calculator);
+        mTabHost.addTab(mTabHost.newTabSpec("gb0").setIndicator("Char"),
+                FragmentChar.class, null);
+        mTabHost.addTab(mTabHost.newTabSpec("gb1").setIndicator("Clan"),
+                FragmentClan.class, null);
+        mTabHost.addTab(mTabHost.newTabSpec("gb2").setIndicator("Kill"),
+                FragmentKill.class, null);
+        return mTabHost;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Runs only once per instance, because createdTab stays true when the view is recreated.
+        if (!createdTab) {
+            createdTab = true;
+            mTabHost.setup(getActivity(), getActivity()
+                    .getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the tab host along with the view it belongs to.
+        mTabHost = null;
+    }
+}
