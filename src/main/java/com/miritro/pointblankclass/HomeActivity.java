@@ -144,7 +144,7 @@ public class HomeActivity extends ActionBarActivity implements
         }else if (view == itemCompetition){
             changeFragment(new CompetitionFragment());
             topLayout.setVisibility(View.INVISIBLE);
-            mTitle.setText("Cpmpetition");
+            mTitle.setText("Competition");
         }else if (view == itemRank){
             changeFragment(new RankFragment());
             topLayout.setVisibility(View.INVISIBLE);

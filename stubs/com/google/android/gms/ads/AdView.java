@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner view, which is an ad service and is not rebuilt
+ * here. It is a plain, empty View that layouts can hold; it shows and fetches no ads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void destroy() {
+	}
+}
