@@ -42,10 +42,10 @@ public class CalculatorFragment extends Fragment{
         super.onActivityCreated(savedInstanceState);
 
         // Runs only once per instance, because createdTab stays true when the view is recreated.
+        // It keeps the child fragment manager, so the tabs stay this screen's own.
         if (!createdTab) {
             createdTab = true;
-            mTabHost.setup(getActivity(), getActivity()
-                    .getSupportFragmentManager());
+            mTabHost.setup(getActivity(), getChildFragmentManager());
         }
     }
 

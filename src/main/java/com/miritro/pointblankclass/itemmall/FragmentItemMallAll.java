@@ -81,6 +81,9 @@ public class FragmentItemMallAll extends Fragment {
 					public void onResponse(JSONArray response) {
 						Log.d(TAG, response.toString());
 						try {
+							// A tab's view is made again each time the tab is picked: its list
+							// starts over.
+							itemmallList.clear();
 							for (int i = 0; i < response.length(); i++) {
 								JSONObject itemmall = (JSONObject) response.get(i);
 								itemmallList.add(new ItemMall(itemmall.getString("iid"),

@@ -42,10 +42,11 @@ public class ItemMallFragment extends Fragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
         // createdTab is never reset in onDestroyView, so this second setup runs once per fragment
-        // instance, not once per view.
+        // instance, not once per view. It keeps the child fragment manager, so the tabs stay
+        // this screen's own.
         if(!createdTab){
         	createdTab = true;
-        	mTabHost.setup(getActivity(), getActivity().getSupportFragmentManager());
+        	mTabHost.setup(getActivity(), getChildFragmentManager());
         }
 	}
 	

@@ -1,0 +1,120 @@
+package com.miritro.pointblankclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.miritro.pointblankclass.itemmall.ItemMall;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J5, J6: the item mall's tabs and the detail dialogs. Robolectric's TabHost draws no tab
+ * indicators, so a tab is picked as its tap does, by setCurrentTab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ItemMallTest {
+
+    @Test
+    public void eachTabListsItsOwnItemsWithImages() {
+        HomeActivity home = TestSupport.open("Item Mall");
+        assertEquals("1 2", iids(home));
+        TabHost tabs = (TabHost) home.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(1);
+        assertEquals("2 3", iids(home));
+        tabs.setCurrentTab(2);
+        assertEquals("1 2 3 4", iids(home));
+        ListView list = (ListView) home.findViewById(R.id.list);
+        TestSupport.waitFor(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.ivItemImage)).getDrawable(), 5000);
+    }
+
+    @Test
+    public void tapOpensTheDetailDialogOfTheItemsMode() {
+        HomeActivity home = TestSupport.open("Item Mall");
+        TabHost tabs = (TabHost) home.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(2);
+        iids(home);
+        ListView list = (ListView) home.findViewById(R.id.list);
+
+        TestSupport.tap(home, list.getChildAt(0));
+        Dialog one = loaded();
+        assertEquals("Beret Red", shadowOf(one).getTitle().toString());
+        assertEquals("A red beret for the character.", text(one, R.id.tvItemDescription));
+        assertEquals("1.000 Cash 2.500 Cash 5.000 Cash 15.000 Cash", text(one, R.id.tvDayPrice) + " " + text(one, R.id.tvThirdPrice)
+                + " " + text(one, R.id.tvWeekPrice) + " " + text(one, R.id.tvMonthPrice));
+        assertNull(one.findViewById(R.id.pbDamage));
+        TestSupport.waitFor(() -> ((ImageView) one.findViewById(R.id.ivSingleItemImage)).getDrawable(), 5000);
+        one.dismiss();
+
+        TestSupport.tap(home, list.getChildAt(1));
+        Dialog two = loaded();
+        assertEquals("AK Sopmod", shadowOf(two).getTitle().toString());
+        assertEquals(75, ((ProgressBar) two.findViewById(R.id.pbDamage)).getProgress());
+        assertEquals(90, ((ProgressBar) two.findViewById(R.id.pbMoveSpeed)).getProgress());
+        assertEquals("75 %", text(two, R.id.tvDamage));
+        assertEquals("35 %", text(two, R.id.tvHRecoil));
+        assertEquals("45 m 30 3.4 kg 88 cm 7.62 mm 715 m/s 30 / 120", text(two, R.id.tvRange) + " " + text(two, R.id.tvJBullet)
+                + " " + text(two, R.id.tvWeight) + " " + text(two, R.id.tvLength) + " " + text(two, R.id.tvCalber)
+                + " " + text(two, R.id.tvSpeed) + " " + text(two, R.id.tvMagazine));
+    }
+
+    @Test
+    public void tabScreensShowTheirOwnTabsAfterOneAnother() {
+        HomeActivity home = TestSupport.open("Calculator");
+        assertNotNull(home.findViewById(R.id.spinChar));
+        TestSupport.tap(home, home.findViewById(R.id.title_bar_left_menu));
+        TestSupport.tap(home, TestSupport.menuItem(home.getWindow().getDecorView(), "Item Mall"));
+        assertNull(home.findViewById(R.id.spinChar));
+        assertEquals("1 2", iids(home));
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        assertEquals("2 3", iids(home));
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        assertEquals("1 2", iids(home));
+
+        TestSupport.tap(home, home.findViewById(R.id.title_bar_right_menu));
+        TestSupport.tap(home, TestSupport.menuItem(home.getWindow().getDecorView(), "Calculator"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("gb1"));
+        assertNull(home.findViewById(R.id.list));
+        assertNotNull(home.findViewById(R.id.spinChar));
+        ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        TestSupport.waitFor(() -> home.findViewById(R.id.spinClan), 1000);
+    }
+
+    /** Waits for the shown tab's list and gives its items' ids. */
+    private static String iids(HomeActivity home) {
+        return TestSupport.waitFor(() -> {
+            ListView list = (ListView) home.findViewById(R.id.list);
+            if (list == null || list.getCount() == 0)
+                return null;
+            StringBuilder ids = new StringBuilder();
+            for (int i = 0; i < list.getCount(); i++)
+                ids.append(i == 0 ? "" : " ").append(((ItemMall) list.getItemAtPosition(i)).getIid());
+            return ids.toString();
+        }, 5000);
+    }
+
+    /** Waits for the shown detail dialog to be filled in. */
+    private static Dialog loaded() {
+        return TestSupport.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View description = dialog.findViewById(R.id.tvItemDescription);
+            return dialog.isShowing() && description != null && ((TextView) description).length() > 0 ? dialog : null;
+        }, 5000);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
