@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,8 +46,10 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the middle of a view, as it stands on the screen. */
+    /** Scrolls a view onto the screen, as a user does, and taps its middle. */
     public static void tap(Activity activity, View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         int[] location = new int[2];
         view.getLocationInWindow(location);
         touch(activity, location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f, 0);

@@ -73,9 +73,12 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 				break;
 		}
 		// Runs after either button, so the keyboard is hidden once the result or reset is applied.
-		// It needs the activity's currently focused view for the window token.
+		// It needs the activity's currently focused view for the window token; with nothing
+		// focused there is no keyboard to hide.
 		InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focused = getActivity().getCurrentFocus();
+		if (focused != null)
+			inputManager.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	@Override

@@ -122,11 +122,13 @@ public class FragmentKill extends Fragment implements
                 resetFormGBKill();
                 break;
         }
-        // The keyboard is hidden after any click, including Reset.
+        // The keyboard is hidden after any click, including Reset, when a view has focus.
         InputMethodManager inputManager = (InputMethodManager)
                 getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        View focused = getActivity().getCurrentFocus();
+        if (focused != null)
+            inputManager.hideSoftInputFromWindow(focused.getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
