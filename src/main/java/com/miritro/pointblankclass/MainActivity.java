@@ -44,6 +44,7 @@ public class MainActivity extends ActionBarActivity {
     FrameLayout flMain;
     TextView tvMain;
     private ProgressDialog pDialog;
+    private Timer t;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +53,7 @@ public class MainActivity extends ActionBarActivity {
         tvMain = (TextView)findViewById(R.id.tvMain);
         flMain = (FrameLayout)findViewById(R.id.flMain);
         // A TimerTask runs on the Timer's own background thread, not the UI thread.
-        Timer t = new Timer();
+        t = new Timer();
         boolean checkConnection = new connectStatus().checkConnection(this);
         if(checkConnection) {
             t.schedule(new splash(), SPLASH_TIME_OUT);
@@ -61,6 +62,13 @@ public class MainActivity extends ActionBarActivity {
             Toast internet = Toast.makeText(this, "Internet Connection Required, Please Check Connection", Toast.LENGTH_SHORT);
             internet.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay, or its finish after it, ends the timer and its thread.
+        t.cancel();
+        super.onDestroy();
     }
 
     class splash extends TimerTask {

@@ -14,10 +14,13 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10, J11, J12: the calculator tabs, used from the menu, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
+
+    private static final String NOT_A_NUMBER = "Please enter a whole number in every field";
 
     private HomeActivity home;
 
@@ -37,7 +40,7 @@ public class CalculatorTest {
     }
 
     @Test
-    public void charBandEdgesTopRanksAndAnEmptyFieldThatChangesNothing() {
+    public void charBandEdgesTopRanksAndAnEmptyFieldThatClearsTheResult() {
         home = TestSupport.open("Calculator");
         tap(R.id.btnSubmitChar);
         assertEquals("", text(R.id.edResultExpChar));
@@ -50,7 +53,8 @@ public class CalculatorTest {
         type(R.id.edGBExpChar, "");
         type(R.id.edExpChar, "5");
         tap(R.id.btnSubmitChar);
-        assertEquals("Its Really Gamers / Total Exp. 100000001", text(R.id.edResultExpChar) + " / " + text(R.id.edRemainsExpChar));
+        assertEquals(" / ", text(R.id.edResultExpChar) + " / " + text(R.id.edRemainsExpChar));
+        assertEquals(NOT_A_NUMBER, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -69,6 +73,10 @@ public class CalculatorTest {
         type(R.id.edGBExpClan, "1000");
         tap(R.id.btnSubmitClan);
         assertEquals("TRAINEE G1 / Remains Exp. 6000", text(R.id.edResultExpClan) + " / " + text(R.id.edRemainsExpClan));
+        type(R.id.edGBExpClan, "");
+        tap(R.id.btnSubmitClan);
+        assertEquals("an empty field clears the result", " / ", text(R.id.edResultExpClan) + " / " + text(R.id.edRemainsExpClan));
+        assertEquals(NOT_A_NUMBER, ShadowToast.getTextOfLatestToast());
         tap(R.id.btnResetClan);
         assertEquals(" /  /  / ", text(R.id.edExpClan) + " / " + text(R.id.edGBExpClan) + " / " + text(R.id.edResultExpClan)
                 + " / " + text(R.id.edRemainsExpClan));
@@ -92,7 +100,8 @@ public class CalculatorTest {
         tap(R.id.radio1);
         assertTrue(home.findViewById(R.id.edReqHSBD).isFocusable());
         tap(R.id.btnSubmitKill);
-        assertEquals("an empty body field changes nothing", "KD : 75.0 %", text(R.id.edTpersenKD));
+        assertEquals("an empty body field clears the results", " |  |  |  |  | ", killResults());
+        assertEquals(NOT_A_NUMBER, ShadowToast.getTextOfLatestToast());
         type(R.id.edReqHSBD, "5");
         tap(R.id.btnSubmitKill);
         assertEquals("KD : 80.0 % | Provisional HS Total : 4.0 | T. KD : 20 | HS : 45.0 % | T. HS : 9.0 | Provisional KD Percent : 67.0 %",

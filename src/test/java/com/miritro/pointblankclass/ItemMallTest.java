@@ -17,8 +17,15 @@ import com.miritro.pointblankclass.itemmall.ItemMall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * J5, J6: the item mall's tabs and the detail dialogs. Robolectric's TabHost draws no tab
@@ -68,6 +75,60 @@ public class ItemMallTest {
         assertEquals("45 m 30 3.4 kg 88 cm 7.62 mm 715 m/s 30 / 120", text(two, R.id.tvRange) + " " + text(two, R.id.tvJBullet)
                 + " " + text(two, R.id.tvWeight) + " " + text(two, R.id.tvLength) + " " + text(two, R.id.tvCalber)
                 + " " + text(two, R.id.tvSpeed) + " " + text(two, R.id.tvMagazine));
+    }
+
+    @Test
+    public void rotationWhileADetailLoadsAndADecimalStatShowErrorsNoCrash() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ListView list = openItemMall(controller.get());
+        for (int row = 0; row < 2; row++) {
+            ImageView image = (ImageView) list.getChildAt(row).findViewById(R.id.ivItemImage);
+            TestSupport.waitFor(image::getDrawable, 5000);
+        }
+        CountDownLatch release = new CountDownLatch(1);
+        holdNextAnswer(release);
+        TestSupport.tap(controller.get(), list.getChildAt(1));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvItemDescription), 5000);
+        controller.recreate();
+        release.countDown();
+
+        HomeActivity turned = controller.get();
+        TestSupport.tap(turned, openItemMall(turned).getChildAt(1));
+        assertEquals("AK Sopmod", shadowOf(loaded()).getTitle().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TabHost) turned.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        assertEquals("2 3", iids(turned));
+        TestSupport.tap(turned, ((ListView) turned.findViewById(R.id.list)).getChildAt(1));
+        assertEquals("Error: For input string: \"95.5\"", TestSupport.waitFor(ShadowToast::getTextOfLatestToast, 5000));
+    }
+
+    /** Opens the item mall from the menu, as a user does, and gives its list once it is filled. */
+    private static ListView openItemMall(HomeActivity home) {
+        TestSupport.tap(home, home.findViewById(R.id.title_bar_left_menu));
+        TestSupport.tap(home, TestSupport.menuItem(home.getWindow().getDecorView(), "Item Mall"));
+        assertEquals("1 2", iids(home));
+        return (ListView) home.findViewById(R.id.list);
+    }
+
+    /** Passes the next request through the proxy on to the data server, and its answer back once released. */
+    private static void holdNextAnswer(CountDownLatch release) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        ServerSocket gate = new ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(gate.getLocalPort()));
+        new Thread(() -> {
+            try (ServerSocket closing = gate; Socket app = gate.accept(); Socket server = new Socket("127.0.0.1", Integer.parseInt(port))) {
+                System.setProperty("http.proxyPort", port);
+                release.await();
+                new Thread(() -> {
+                    try {
+                        app.getInputStream().transferTo(server.getOutputStream());
+                    } catch (Exception ignored) {
+                    }
+                }).start();
+                server.getInputStream().transferTo(app.getOutputStream());
+            } catch (Exception ignored) {
+            }
+        }).start();
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1: the splash opens HomeActivity after 3 s with a connection, and stays without one. */
@@ -39,6 +40,15 @@ public class SplashTest {
         System.out.println("Home screen: title \"" + ((TextView) home.findViewById(R.id.title)).getText()
                 + "\", top \"" + ((TextView) ((ViewGroup) home.findViewById(R.id.layout_top)).getChildAt(0)).getText()
                 + "\", screen \"" + ((TextView) screen.getView()).getText() + "\"");
+    }
+
+    @Test
+    public void backBeforeTheDelayLeavesTheSplashAndNothingStartsAfterIt() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(3500);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

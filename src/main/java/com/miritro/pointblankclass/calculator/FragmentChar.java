@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.miritro.pointblankclass.R;
 import com.google.android.gms.ads.AdRequest;
@@ -32,8 +33,8 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 	private int egbchar;
 	private int etotalsatuchar;
 	/**
-	 * Start of the band for the rank computed in kalkulasiChar. It is kept between calls and is
-	 * only replaced when the result text matches a known label.
+	 * Start of the band for the rank computed in kalkulasiChar: 0 below STRIP 1. It is kept between
+	 * calls and is otherwise only replaced when the result text matches a known label.
 	 */
 	private int epangkatchardua;
 	private int elebihexpchar;
@@ -48,6 +49,9 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
         // Set up before the buttons so the rank field is filled from the spinner's initial
         // selection.
         setSpinnerContentChar(rootView);
+        // A view made again replaces the last one's ad, which is destroyed first.
+        if (adView != null)
+            adView.destroy();
         adView = (AdView)rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad loads as soon as the view is created, independent of any calculation.
@@ -316,8 +320,8 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 	/**
 	 * Reads the selected rank's exp, the entered exp and the GB exp, adds them, writes the rank
 	 * band the sum falls in, then writes how far the sum sits above that band's start. Any field
-	 * that is empty or not a whole number makes parseInt throw, and the outer catch then leaves
-	 * every output field as it was.
+	 * that is empty or not a whole number makes parseInt throw, and the outer catch then clears
+	 * both output fields and tells the user.
 	 */
 	public void kalkulasiChar(){
 		EditText ed_pangkatcharlagi =(EditText)getView().findViewById(R.id.edPangkatChar);
@@ -335,9 +339,13 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 			etotalsatuchar = epangkatchar + eisichar + egbchar;
 			// Bands are contiguous and ascending, each ending one below the next band's start. For
 			// example, 2000 + 3000 + 1500 = 6500 falls in 5000–8999, giving "STRIP 2". A sum under
-			// 2000 matches no branch, so the result field keeps its previous text. The single &
-			// still gives the same result as && here, because both sides are plain comparisons.
-			if ((etotalsatuchar >= 2000) & (etotalsatuchar <= 4999)) {
+			// 2000 reaches no rank yet: the result field is cleared and the remains count from 0.
+			// The single & still gives the same result as && here, because both sides are plain
+			// comparisons.
+			if (etotalsatuchar < 2000) {
+				ed_hasilpangkatchar.setText("");
+				setEpangkatchardua(0);
+			} else if ((etotalsatuchar >= 2000) & (etotalsatuchar <= 4999)) {
 				ed_hasilpangkatchar.setText("STRIP 1"	);
 			} else if ((etotalsatuchar >= 5000) & (etotalsatuchar <= 8999)) {
 				ed_hasilpangkatchar.setText("STRIP 2");
@@ -442,8 +450,8 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 			}
 			// Turns the label just written back into the start of its band, so these numbers must
 			// stay equal to the lower bounds in the chain above. If the text matches no label
-			// (such as "Its Really Gamers", or text left unchanged), epangkatchardua keeps the
-			// value from the previous calculation.
+			// (such as "Its Really Gamers", or the cleared text below STRIP 1), epangkatchardua
+			// keeps the value from the previous calculation or the 0 set above.
 			if(ed_hasilpangkatchar.getText().toString().equals("STRIP 1")){setEpangkatchardua(2000);
 			}else if(ed_hasilpangkatchar.getText().toString().equals("STRIP 2")){setEpangkatchardua(5000);
 			}else if(ed_hasilpangkatchar.getText().toString().equals("STRIP 3")){setEpangkatchardua(9000);
@@ -520,9 +528,11 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 			}
 
 		}catch(Exception e){
-			// The error is only printed; the user sees no message, and the fields keep their
-			// earlier values.
+			// The user is told, and the earlier result is cleared so it isn't read as this one.
 			e.printStackTrace();
+			ed_hasilpangkatchar.setText("");
+			((EditText)getView().findViewById(R.id.edRemainsExpChar)).setText("");
+			Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.miritro.pointblankclass.R;
 import com.google.android.gms.ads.AdRequest;
@@ -39,7 +40,10 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 		// container itself. Passing true would attach the view twice.
 		View rootView = inflater.inflate(R.layout.fragment_calculator_clan, container, false);
 		// The ad is requested as soon as the view is created. The lifecycle methods below pause,
-		// resume and destroy this same AdView.
+		// resume and destroy this same AdView. A view made again replaces the last one's ad, which
+		// is destroyed first.
+		if (adView != null)
+			adView.destroy();
 		adView = (AdView) rootView.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -243,8 +247,7 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 					ed_pangkatclan.setText(GUNNERYG3);
 				}else {
 					// Any unmatched item writes this non-numeric text into the rank field. Submit
-					// then fails to parse the field, so only the stack trace is logged and no
-					// result is shown.
+					// then fails to parse the field, so no result is shown and the user is told.
 					ed_pangkatclan.setText(item);
 				}
 			}
@@ -276,8 +279,8 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 		EditText ed_hasilpangkatclan = (EditText)getView().findViewById(R.id.edResultExpClan);
 		EditText ed_lebihexpclan;
 		// Integer.parseInt throws NumberFormatException on empty, blank or non-numeric text, and
-		// on values outside int range. The outer catch only logs it. Fields assigned before the
-		// failing parse keep their new values, and the result fields are left unchanged.
+		// on values outside int range. The outer catch logs it, clears the result fields and
+		// tells the user. Fields assigned before the failing parse keep their new values.
 		try {
 			epangkatclan = Integer.parseInt(ed_pangkatclanlagi.getText().toString());
 			eisiclan = Integer.parseInt(ed_isiexpclan.getText().toString());
@@ -442,8 +445,8 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 			// This chain reads back the label the previous chain just wrote, so every label here
 			// must match that chain's text exactly (equals is case-sensitive). When no label
 			// matches, epangkatduaclan keeps its value from the last calculation, or 0 before the
-			// first. This happens for "Its Really Gamers" and for a negative total, which writes
-			// no label and leaves the old one in place.
+			// first. This happens for a negative total, which writes no label and leaves the old
+			// one in place.
 			if(ed_hasilpangkatclan.getText().toString().equals("NEWBIE"))
 				epangkatduaclan = 0;
 			else if(ed_hasilpangkatclan.getText().toString().equals("TRAINEE G1"))
@@ -542,6 +545,8 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 				epangkatduaclan = 86080000;
 			else if(ed_hasilpangkatclan.getText().toString().equals("GUNNERY G3"))
 				epangkatduaclan = 93680000;
+			else if(ed_hasilpangkatclan.getText().toString().equals("Its Really Gamers"))
+				epangkatduaclan = 100000000;
 			ed_lebihexpclan = (EditText)getView().findViewById(R.id.edRemainsExpClan);
 			// The inner catch discards any exception without logging, so a failure here leaves the
 			// remains field as it was.
@@ -558,6 +563,9 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+			ed_hasilpangkatclan.setText("");
+			((EditText)getView().findViewById(R.id.edRemainsExpClan)).setText("");
+			Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -37,6 +37,9 @@ public class FragmentKill extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_calculator_kill, container, false);
+        // A view made again replaces the last one's ad, which is destroyed first.
+        if (adView != null)
+            adView.destroy();
         adView = (AdView) rootView.findViewById(R.id.adView);
         // Request for Ads
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -160,6 +163,16 @@ public class FragmentKill extends Fragment implements
     }
 
     /**
+     * An empty or non-numeric field, or a value that can't be shown, gives no result: the outputs
+     * are cleared, so no earlier result is read as this one, and the user is told.
+     */
+    private void clearResultsGBKill(EditText... outputs){
+        for (EditText output : outputs)
+            output.setText("");
+        Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * These fields hold the most recent calculation and are overwritten by each submit.
      */
     private int gbKills;
@@ -182,9 +195,9 @@ public class FragmentKill extends Fragment implements
 
     /**
      * HS-only calculation. All inputs are parsed first, so an empty or non-integer field throws
-     * before any output is written, and the empty catch leaves the form as it was. The sums are
-     * int and can wrap on very large inputs. Divisions are done in double, so a zero total gives a
-     * non-finite value rather than an ArithmeticException.
+     * before any output is written, and the catch clears the outputs and tells the user. The sums
+     * are int and can wrap on very large inputs. Divisions are done in double, so a zero total
+     * gives a non-finite value rather than an ArithmeticException.
      */
     public void kalkulasiHS(){
         EditText tvKD = (EditText) getView().findViewById(R.id.edGBKill);
@@ -256,14 +269,15 @@ public class FragmentKill extends Fragment implements
             tempKD.setText(String.valueOf("Provisional KD Percent : " + tempKdPercent + " %"));
 
         }catch (Exception e){
+            clearResultsGBKill(pTotalKd, tempHS, tTotalKd, pTotalHs, tTotalHs, tempKD);
         }
     }
 
     /**
      * Same as kalkulasiHS, but reqHsBd is added to totalGb, the kills and T. KD. An empty body
-     * field throws during parsing, so nothing is written. Unlike the HS path, T. HS is not rounded
-     * here. With the example above plus reqHsBd 5: KD is 20 / 25 = 80.0, T. KD is 20, HS is 9 / 20
-     * = 45.0 and T. HS is 9.0.
+     * field throws during parsing, so the outputs are cleared. Unlike the HS path, T. HS is not
+     * rounded here. With the example above plus reqHsBd 5: KD is 20 / 25 = 80.0, T. KD is 20, HS
+     * is 9 / 20 = 45.0 and T. HS is 9.0.
      */
     public void kalkulasiHSBD(){
         EditText tvKD = (EditText) getView().findViewById(R.id.edGBKill);
@@ -329,6 +343,7 @@ public class FragmentKill extends Fragment implements
             tempKD.setText(String.valueOf("Provisional KD Percent : " + tempKdPercent + " %"));
 
         }catch (Exception ex){
+            clearResultsGBKill(pTotalKd, tempHS, tTotalKd, pTotalHs, tTotalHs, tempKD);
         }
     }
 }

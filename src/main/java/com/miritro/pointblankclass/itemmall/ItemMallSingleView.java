@@ -31,6 +31,7 @@ public class ItemMallSingleView extends DialogFragment{
 	private static final String TAG = ItemMallSingleView.class.getSimpleName();
 	private String getIID;
 	private ProgressDialog pDialog;
+	private JsonArrayRequest req;
 	private String sItemDescription, sItemName, sItemImage, sDayPrice, sThirdPrice, sWeekPrice, sMonthPrice;
 	private static final String urlArray = "http://pointblank-data.example/apps/pointblank_exp/get_itemmall_details.php?iid=";
 	private TextView itemDescription, dayPrice, thirdPrice, weekPrice, monthPrice;
@@ -66,11 +67,20 @@ public class ItemMallSingleView extends DialogFragment{
 	return rootView;
 	}
 	
+	@Override
+	public void onDestroyView() {
+		// A dialog closed or rotated away while loading takes no answer: its request is cancelled
+		// and its spinner hidden. onCreateView asks again when the view is made anew.
+		req.cancel();
+		hidePDialog();
+		super.onDestroyView();
+	}
+
 	private void makeJsonArrayRequest() {
 		showPDialog();
 		 
 		// The id is appended to the query string as given, with no encoding.
-		JsonArrayRequest req = new JsonArrayRequest(urlArray+getIID, 
+		req = new JsonArrayRequest(urlArray+getIID, 
 				new Response.Listener<JSONArray>(){ 
 
 			@Override

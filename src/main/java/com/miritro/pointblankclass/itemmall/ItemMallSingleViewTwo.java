@@ -33,6 +33,7 @@ public class ItemMallSingleViewTwo extends DialogFragment{
 	private static final String TAG = ItemMallSingleViewTwo.class.getSimpleName();
 	private String getIID;
 	private ProgressDialog pDialog;
+	private JsonArrayRequest req;
 	private String sItemDescription, sItemName, sItemImage, sDayPrice, sThirdPrice, sWeekPrice, sMonthPrice,
 					sDamage, sRateOfFire, sAkurasi, sVRecoil, sHRecoil, sMoveSpeed,	sRange, sJBullet, sWeight, sLength, sCalber, sSpeed, sMagazine;
 	private static final String urlArray = "http://pointblank-data.example/apps/pointblank_exp/get_itemmall_details_full.php?iid=";
@@ -90,10 +91,19 @@ public class ItemMallSingleViewTwo extends DialogFragment{
 	return rootView;
 	}
 	
+	@Override
+	public void onDestroyView() {
+		// A dialog closed or rotated away while loading takes no answer: its request is cancelled
+		// and its spinner hidden. onCreateView asks again when the view is made anew.
+		req.cancel();
+		hidePDialog();
+		super.onDestroyView();
+	}
+
 	private void makeJsonArrayRequest() {
 		showPDialog();
 		 
-		JsonArrayRequest req = new JsonArrayRequest(urlArray+getIID, 
+		req = new JsonArrayRequest(urlArray+getIID, 
 				new Response.Listener<JSONArray>(){ 
 
 			@Override
@@ -141,9 +151,10 @@ public class ItemMallSingleViewTwo extends DialogFragment{
 					// getDialog() is null when the fragment is not shown as a dialog.
 					getDialog().setTitle(sItemName);
 					
-					// These six stats must be whole-number strings, because Integer.parseInt
-					// throws NumberFormatException otherwise, and this catch only handles
-					// JSONException. ProgressBar clamps the value into its range.
+					// These six stats must be whole-number strings: Integer.parseInt throws
+					// NumberFormatException otherwise (and on an empty array, which leaves them
+					// null), and the catch shows it as an error. ProgressBar clamps the value into
+					// its range.
 					pbDamage.setProgress(Integer.parseInt(sDamage));
 					pbRateOfFire.setProgress(Integer.parseInt(sRateOfFire));
 					pbAkurasi.setProgress(Integer.parseInt(sAkurasi));
@@ -168,14 +179,14 @@ public class ItemMallSingleViewTwo extends DialogFragment{
 					speed.setText(sSpeed);
 					magazine.setText(sMagazine);
 					
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 					Toast.makeText(getActivity(),
 							"Error: " + e.getMessage(),
 							Toast.LENGTH_LONG).show();
 				}
-				// Runs after success or a JSON error, so the non-cancelable spinner is always
-				// released in those cases.
+				// Runs after success or an error in the answer, so the non-cancelable spinner is
+				// always released in those cases.
 				hidePDialog();
 			}
 		}, new Response.ErrorListener() {
