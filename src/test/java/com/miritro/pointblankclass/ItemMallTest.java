@@ -104,8 +104,7 @@ public class ItemMallTest {
 
     /** Opens the item mall from the menu, as a user does, and gives its list once it is filled. */
     private static ListView openItemMall(HomeActivity home) {
-        TestSupport.tap(home, home.findViewById(R.id.title_bar_left_menu));
-        TestSupport.tap(home, TestSupport.menuItem(home.getWindow().getDecorView(), "Item Mall"));
+        TestSupport.pick(home, "Item Mall");
         assertEquals("1 2", iids(home));
         return (ListView) home.findViewById(R.id.list);
     }
@@ -135,8 +134,7 @@ public class ItemMallTest {
     public void tabScreensShowTheirOwnTabsAfterOneAnother() {
         HomeActivity home = TestSupport.open("Calculator");
         assertNotNull(home.findViewById(R.id.spinChar));
-        TestSupport.tap(home, home.findViewById(R.id.title_bar_left_menu));
-        TestSupport.tap(home, TestSupport.menuItem(home.getWindow().getDecorView(), "Item Mall"));
+        TestSupport.pick(home, "Item Mall");
         assertNull(home.findViewById(R.id.spinChar));
         assertEquals("1 2", iids(home));
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(1);
@@ -144,8 +142,7 @@ public class ItemMallTest {
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         assertEquals("1 2", iids(home));
 
-        TestSupport.tap(home, home.findViewById(R.id.title_bar_right_menu));
-        TestSupport.tap(home, TestSupport.menuItem(home.getWindow().getDecorView(), "Calculator"));
+        TestSupport.pick(home, "Calculator");
         assertNull(home.getSupportFragmentManager().findFragmentByTag("gb1"));
         assertNull(home.findViewById(R.id.list));
         assertNotNull(home.findViewById(R.id.spinChar));

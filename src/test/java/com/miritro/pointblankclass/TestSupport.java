@@ -67,12 +67,17 @@ public final class TestSupport {
         return null;
     }
 
-    /** Starts HomeActivity and opens a screen as a user does: a title bar button, then the item. */
+    /** Starts HomeActivity and opens a screen as a user does. */
     public static HomeActivity open(String item) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pick(home, item);
+        return home;
+    }
+
+    /** Opens a screen as a user does: a title bar button, then the item. */
+    public static void pick(HomeActivity home, String item) {
         boolean left = "Home News Item Mall Competition".contains(item);
         tap(home, home.findViewById(left ? R.id.title_bar_left_menu : R.id.title_bar_right_menu));
         tap(home, menuItem(home.getWindow().getDecorView(), item));
-        return home;
     }
 }

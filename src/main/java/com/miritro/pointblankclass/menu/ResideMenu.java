@@ -1,7 +1,6 @@
 package com.miritro.pointblankclass.menu;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -12,9 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A menu on each side of the activity (0 left, 1 right), lying on its background behind the
@@ -33,7 +29,6 @@ public class ResideMenu extends FrameLayout {
 	private final ImageView background;
 	private final ScrollView[] menus = new ScrollView[2];
 	private final LinearLayout[] menuItems = new LinearLayout[2];
-	private final List<View> ignoredViews = new ArrayList<View>();
 	private final int touchSlop;
 	private View content;
 	private OnMenuListener menuListener;
@@ -117,8 +112,10 @@ public class ResideMenu extends FrameLayout {
 			menuListener.closeMenu();
 	}
 
+	/**
+	 * No view here is kept out of the swipe, so there is none to clear.
+	 */
 	public void clearIgnoredViewList() {
-		ignoredViews.clear();
 	}
 
 	@Override
@@ -142,7 +139,7 @@ public class ResideMenu extends FrameLayout {
 			downX = ev.getX();
 			downY = ev.getY();
 			closeOnUp = opened && isOnContent(ev);
-			swipeable = !opened && !isOnIgnoredView(ev);
+			swipeable = !opened;
 			swiped = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -171,17 +168,5 @@ public class ResideMenu extends FrameLayout {
 		content.getMatrix().mapRect(bounds);
 		bounds.offset(content.getLeft(), content.getTop());
 		return bounds.contains(ev.getX(), ev.getY());
-	}
-
-	private boolean isOnIgnoredView(MotionEvent ev) {
-		Rect rect = new Rect();
-		int[] location = new int[2];
-		getLocationInWindow(location);
-		for (View view : ignoredViews) {
-			view.getGlobalVisibleRect(rect);
-			if (rect.contains((int) ev.getX() + location[0], (int) ev.getY() + location[1]))
-				return true;
-		}
-		return false;
 	}
 }
