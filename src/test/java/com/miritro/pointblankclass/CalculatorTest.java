@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10, J11, J12: the calculator tabs, used from the menu, and the rules they rest on. */
+/** The calculator tabs, used from the menu, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 

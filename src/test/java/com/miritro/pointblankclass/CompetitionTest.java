@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J8: the competition list and one competition's detail. */
+/** The competition list and one competition's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2, J3, J13: the side menu, its screens, and Back. */
+/** The side menu, its screens, and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -28,7 +28,7 @@ import java.net.Socket;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * J5, J6: the item mall's tabs and the detail dialogs. Robolectric's TabHost draws no tab
+ * The item mall's tabs and the detail dialogs. Robolectric's TabHost draws no tab
  * indicators, so a tab is picked as its tap does, by setCurrentTab.
  */
 @RunWith(RobolectricTestRunner.class)

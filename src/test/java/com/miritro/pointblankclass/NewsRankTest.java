@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4, J9: the news and the ranks, opened from the menu. */
+/** The news and the ranks, opened from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsRankTest {
 

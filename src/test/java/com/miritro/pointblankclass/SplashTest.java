@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the splash opens HomeActivity after 3 s with a connection, and stays without one. */
+/** The splash opens HomeActivity after 3 s with a connection, and stays without one. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
