@@ -44,7 +44,7 @@ public class MainActivity extends ActionBarActivity {
     FrameLayout flMain;
     TextView tvMain;
     private ProgressDialog pDialog;
-    private Timer t;
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,10 +53,10 @@ public class MainActivity extends ActionBarActivity {
         tvMain = (TextView)findViewById(R.id.tvMain);
         flMain = (FrameLayout)findViewById(R.id.flMain);
         // A TimerTask runs on the Timer's own background thread, not the UI thread.
-        t = new Timer();
+        timer = new Timer();
         boolean checkConnection = new connectStatus().checkConnection(this);
         if(checkConnection) {
-            t.schedule(new splash(), SPLASH_TIME_OUT);
+            timer.schedule(new splash(), SPLASH_TIME_OUT);
         } else {
             // Without a connection nothing is scheduled, so the app stays on this screen.
             Toast internet = Toast.makeText(this, "Internet Connection Required, Please Check Connection", Toast.LENGTH_SHORT);
@@ -67,7 +67,7 @@ public class MainActivity extends ActionBarActivity {
     @Override
     protected void onDestroy() {
         // Leaving the splash before the delay, or its finish after it, ends the timer and its thread.
-        t.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 

@@ -307,14 +307,14 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 	 * follows the spinner selection and is rewritten whenever the selection changes.
 	 */
 	public void resetFormChar(){
-		EditText ed_bb= (EditText) getView().findViewById(R.id.edExpChar);
-		EditText ed_cc= (EditText) getView().findViewById(R.id.edGBExpChar);
-		EditText ed_dd= (EditText) getView().findViewById(R.id.edResultExpChar);
-		EditText ed_ee= (EditText) getView().findViewById(R.id.edRemainsExpChar);
-		ed_bb.setText("");
-		ed_cc.setText("");
-		ed_dd.setText("");
-		ed_ee.setText("");
+		EditText ed_isiexpchar= (EditText) getView().findViewById(R.id.edExpChar);
+		EditText ed_gbexpchar= (EditText) getView().findViewById(R.id.edGBExpChar);
+		EditText ed_hasilpangkatchar= (EditText) getView().findViewById(R.id.edResultExpChar);
+		EditText ed_lebihexpchar= (EditText) getView().findViewById(R.id.edRemainsExpChar);
+		ed_isiexpchar.setText("");
+		ed_gbexpchar.setText("");
+		ed_hasilpangkatchar.setText("");
+		ed_lebihexpchar.setText("");
 	}
 
 	/**

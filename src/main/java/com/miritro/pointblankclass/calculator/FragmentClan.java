@@ -261,14 +261,14 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 	 * field alone, so the chosen starting rank survives a reset.
 	 */
 	public void resetFormClan(){
-		EditText ed_ii = (EditText)getView().findViewById(R.id.edExpClan);
-		EditText ed_jj = (EditText)getView().findViewById(R.id.edGBExpClan);
-		EditText ed_kk = (EditText)getView().findViewById(R.id.edResultExpClan);
-		EditText ed_ll = (EditText)getView().findViewById(R.id.edRemainsExpClan);
-		ed_ii.setText("");
-		ed_jj.setText("");
-		ed_kk.setText("");
-		ed_ll.setText("");
+		EditText ed_isiexpclan = (EditText)getView().findViewById(R.id.edExpClan);
+		EditText ed_gbexpclan = (EditText)getView().findViewById(R.id.edGBExpClan);
+		EditText ed_hasilpangkatclan = (EditText)getView().findViewById(R.id.edResultExpClan);
+		EditText ed_lebihexpclan = (EditText)getView().findViewById(R.id.edRemainsExpClan);
+		ed_isiexpclan.setText("");
+		ed_gbexpclan.setText("");
+		ed_hasilpangkatclan.setText("");
+		ed_lebihexpclan.setText("");
 	}
 	public void kalkulasiClan(){
 		// All views are looked up again on each call rather than cached. getView() must be

@@ -138,22 +138,22 @@ public class FragmentKill extends Fragment implements
      * Clears the inputs and every output field, including the body field in both of its roles.
      */
     public void resetFormGBKill(){
-        EditText tvKD = (EditText) getView().findViewById(R.id.edGBKill);
+        EditText tvKill = (EditText) getView().findViewById(R.id.edGBKill);
         EditText tvDeath = (EditText) getView().findViewById(R.id.ediGBDeath);
-        EditText reqHs = (EditText) getView().findViewById(R.id.edPHeadShot);
-        EditText reqHsBd = (EditText) getView().findViewById(R.id.edReqHS);
-        EditText reqHSBD2 = (EditText) getView().findViewById(R.id.edReqHSBD);
+        EditText reqHp = (EditText) getView().findViewById(R.id.edPHeadShot);
+        EditText reqHsInput = (EditText) getView().findViewById(R.id.edReqHS);
+        EditText reqHSBd = (EditText) getView().findViewById(R.id.edReqHSBD);
         EditText tempHS = (EditText) getView().findViewById(R.id.edTempHS);
         EditText tempKD = (EditText) getView().findViewById(R.id.edTempKD);
         EditText pTotalKd = (EditText) getView().findViewById(R.id.edTpersenKD);
         EditText tTotalKd = (EditText) getView().findViewById(R.id.edTotalKD);
         EditText pTotalHs = (EditText) getView().findViewById(R.id.edTpersenHS);
         EditText tTotalHs = (EditText) getView().findViewById(R.id.edTotalHS);
-        tvKD.setText("");
+        tvKill.setText("");
         tvDeath.setText("");
-        reqHs.setText("");
-        reqHsBd.setText("");
-        reqHSBD2.setText("");
+        reqHp.setText("");
+        reqHsInput.setText("");
+        reqHSBd.setText("");
         tempHS.setText("");
         tempKD.setText("");
         pTotalKd.setText("");
@@ -200,7 +200,7 @@ public class FragmentKill extends Fragment implements
      * gives a non-finite value rather than an ArithmeticException.
      */
     public void kalkulasiHS(){
-        EditText tvKD = (EditText) getView().findViewById(R.id.edGBKill);
+        EditText tvKill = (EditText) getView().findViewById(R.id.edGBKill);
         EditText tvDeath = (EditText) getView().findViewById(R.id.ediGBDeath);
         EditText reqHsInput = (EditText) getView().findViewById(R.id.edReqHS);
         EditText pTotalKd = (EditText) getView().findViewById(R.id.edTpersenKD);
@@ -212,7 +212,7 @@ public class FragmentKill extends Fragment implements
         EditText tTotalHs = (EditText) getView().findViewById(R.id.edTotalHS);
         try {
             // Inputan GB Kill
-            gbKills = Integer.parseInt(tvKD.getText().toString());
+            gbKills = Integer.parseInt(tvKill.getText().toString());
             // Inputan GB Death
             gbDeaths = Integer.parseInt(tvDeath.getText().toString());
             // Inputan Required Head Shot
@@ -280,7 +280,7 @@ public class FragmentKill extends Fragment implements
      * is 9 / 20 = 45.0 and T. HS is 9.0.
      */
     public void kalkulasiHSBD(){
-        EditText tvKD = (EditText) getView().findViewById(R.id.edGBKill);
+        EditText tvKill = (EditText) getView().findViewById(R.id.edGBKill);
         EditText tvDeath = (EditText) getView().findViewById(R.id.ediGBDeath);
         EditText reqHsInput = (EditText) getView().findViewById(R.id.edReqHS);
         EditText pTotalKd = (EditText) getView().findViewById(R.id.edTpersenKD);
@@ -293,7 +293,7 @@ public class FragmentKill extends Fragment implements
         EditText tTotalHs = (EditText) getView().findViewById(R.id.edTotalHS);
         try {
             // Inputan GB Kill
-            gbKills = Integer.parseInt(tvKD.getText().toString());
+            gbKills = Integer.parseInt(tvKill.getText().toString());
             // Inputan GB Death
             gbDeaths = Integer.parseInt(tvDeath.getText().toString());
             // Inputan Required Head Shot
