@@ -98,11 +98,11 @@ public class MainActivity extends ActionBarActivity {
                             // loop through each json object
                             int i;
                             for (i = 0; i < response.length(); i++) {
-                                JSONObject competition = (JSONObject) response
+                                JSONObject appStatus = (JSONObject) response
                                         .get(i);
-                                sId = competition.getString("id");
-                                sStatus = competition.getString("status");
-                                sMessage = competition.getString("message");
+                                sId = appStatus.getString("id");
+                                sStatus = appStatus.getString("status");
+                                sMessage = appStatus.getString("message");
                             }
 
                         } catch (JSONException e) {

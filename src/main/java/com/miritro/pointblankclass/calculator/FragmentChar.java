@@ -38,7 +38,7 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 	 */
 	private int epangkatchardua;
 	private int elebihexpchar;
-	private int coba;
+	private int etotalexpchar;
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -511,11 +511,11 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 				// rather than a remainder.
 				if (etotalsatuchar >= 7474000 )
 				{
-					// Same three inputs as etotalsatuchar, so coba always equals it.
-					coba = epangkatchar+eisichar+egbchar;
-					ed_lebihexpchar.setText(String.valueOf(coba));
+					// Same three inputs as etotalsatuchar, so etotalexpchar always equals it.
+					etotalexpchar = epangkatchar+eisichar+egbchar;
+					ed_lebihexpchar.setText(String.valueOf(etotalexpchar));
 					// Overwrites the line above, so only the "Total Exp." text is visible.
-					ed_lebihexpchar.setText("Total Exp. "+coba);
+					ed_lebihexpchar.setText("Total Exp. "+etotalexpchar);
 				}else{
 					// Distance above the current band's start. In the 6500 example, 6500 − 5000 =
 					// 1500, shown as "Remains Exp. 1500".

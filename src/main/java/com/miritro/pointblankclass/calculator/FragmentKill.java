@@ -256,8 +256,8 @@ public class FragmentKill extends Fragment implements
             totalHs = Double.valueOf(totalKd) * hsPercentRaw / 100;
             // ".#" keeps at most one decimal and no leading zero, so 0.5 becomes ".5", which
             // Double.valueOf still parses.
-            DecimalFormat dfeaa = new DecimalFormat(".#");
-            totalHs = Double.valueOf(dfeaa.format(totalHs));
+            DecimalFormat dfdesimal = new DecimalFormat(".#");
+            totalHs = Double.valueOf(dfdesimal.format(totalHs));
             tTotalHs.setText(String.valueOf("T. HS : " + totalHs));
 
             /**
