@@ -1,15 +1,8 @@
 package com.miritro.pointblankclass.competition;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
-import com.miritro.pointblankclass.R;
 import com.miritro.pointblankclass.util.JsonListFragment;
 
 import org.json.JSONException;
@@ -24,17 +17,10 @@ public class CompetitionFragment extends JsonListFragment<Competition> {
 	private static final String urlArray = "http://pointblank.example/apps/pointblank_exp/get_competition.php";
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = super.onCreateView(inflater, container, savedInstanceState);
-		((ListView) rootView.findViewById(R.id.list)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent i = new Intent(getActivity(), CompetitionSingleView.class);
-				i.putExtra("CID", rows.get(position).getCid());
-				startActivity(i);
-			}
-		});
-		return rootView;
+	protected void onRowClick(Competition row) {
+		Intent i = new Intent(getActivity(), CompetitionSingleView.class);
+		i.putExtra("CID", row.getCid());
+		startActivity(i);
 	}
 
 	@Override

@@ -2,14 +2,8 @@ package com.miritro.pointblankclass.itemmall;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
-import com.miritro.pointblankclass.R;
 import com.miritro.pointblankclass.util.JsonListFragment;
 
 import org.json.JSONException;
@@ -30,20 +24,12 @@ public class FragmentItemMallAll extends JsonListFragment<ItemMall> {
 	protected String mode = "all";
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = super.onCreateView(inflater, container, savedInstanceState);
-		((ListView) rootView.findViewById(R.id.list)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				ItemMall item = rows.get(position);
-				DialogFragment dialog = item.getModeView().equals("2") ? new ItemMallSingleViewTwo() : new ItemMallSingleView();
-				Bundle args = new Bundle();
-				args.putString("id", item.getIid());
-				dialog.setArguments(args);
-				dialog.show(getFragmentManager(), "item");
-			}
-		});
-		return rootView;
+	protected void onRowClick(ItemMall item) {
+		DialogFragment dialog = item.getModeView().equals("2") ? new ItemMallSingleViewTwo() : new ItemMallSingleView();
+		Bundle args = new Bundle();
+		args.putString("id", item.getIid());
+		dialog.setArguments(args);
+		dialog.show(getFragmentManager(), "item");
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -28,7 +29,8 @@ import java.util.List;
 /**
  * A list screen fed by the data server. Each time its view is made it shows a loading dialog,
  * loads the JSON array at url(), turns each object into a row with row() and shows the rows
- * through the adapter. A failed request or answer is told in a toast.
+ * through the adapter, and a tap on a row goes to onRowClick. A failed request or answer is told
+ * in a toast.
  */
 public abstract class JsonListFragment<T> extends Fragment {
 
@@ -45,11 +47,22 @@ public abstract class JsonListFragment<T> extends Fragment {
 
 	protected abstract T row(JSONObject item) throws JSONException;
 
+	/** What a tap on a row does: nothing, unless the screen says. */
+	protected void onRowClick(T row) {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 		adapter = makeAdapter();
-		((ListView) rootView.findViewById(R.id.list)).setAdapter(adapter);
+		ListView list = (ListView) rootView.findViewById(R.id.list);
+		list.setAdapter(adapter);
+		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				onRowClick(rows.get(position));
+			}
+		});
 
 		pDialog = new ProgressDialog(getActivity());
 		pDialog.setMessage("Loading...");
