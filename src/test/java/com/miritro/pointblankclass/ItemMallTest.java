@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -86,7 +88,7 @@ public class ItemMallTest {
             TestSupport.waitFor(image::getDrawable, 5000);
         }
         CountDownLatch release = new CountDownLatch(1);
-        holdNextAnswer(release);
+        holdNextAnswer(release, true);
         TestSupport.tap(controller.get(), list.getChildAt(1));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvItemDescription), 5000);
         controller.recreate();
@@ -109,8 +111,26 @@ public class ItemMallTest {
         return (ListView) home.findViewById(R.id.list);
     }
 
-    /** Passes the next request through the proxy on to the data server, and its answer back once released. */
-    private static void holdNextAnswer(CountDownLatch release) throws Exception {
+    @Test
+    public void rotationWhileAListLoadsAndItsRequestFailsLeavesNoCrash() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        CountDownLatch release = new CountDownLatch(1);
+        holdNextAnswer(release, false);
+        TestSupport.pick(controller.get(), "Item Mall");
+        controller.recreate();
+        release.countDown();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        openItemMall(controller.get());
+    }
+
+    /**
+     * Once released, passes the next request through the proxy on to the data server and its
+     * answer back, or with answer false drops the connection unanswered.
+     */
+    private static void holdNextAnswer(CountDownLatch release, boolean answer) throws Exception {
         String port = System.getProperty("http.proxyPort");
         ServerSocket gate = new ServerSocket(0);
         System.setProperty("http.proxyPort", String.valueOf(gate.getLocalPort()));
@@ -118,6 +138,8 @@ public class ItemMallTest {
             try (ServerSocket closing = gate; Socket app = gate.accept(); Socket server = new Socket("127.0.0.1", Integer.parseInt(port))) {
                 System.setProperty("http.proxyPort", port);
                 release.await();
+                if (!answer)
+                    return;
                 new Thread(() -> {
                     try {
                         app.getInputStream().transferTo(server.getOutputStream());

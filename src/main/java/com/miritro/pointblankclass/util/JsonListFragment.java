@@ -39,6 +39,7 @@ public abstract class JsonListFragment<T> extends Fragment {
 	protected final List<T> rows = new ArrayList<T>();
 	private ProgressDialog pDialog;
 	private BaseAdapter adapter;
+	private JsonArrayRequest req;
 
 	protected abstract String url();
 
@@ -72,10 +73,19 @@ public abstract class JsonListFragment<T> extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// A list left or rotated away while loading takes no answer: its request is cancelled and
+		// its spinner hidden. onCreateView asks again when the view is made anew.
+		req.cancel();
+		hidePDialog();
+		super.onDestroyView();
+	}
+
 	private void makeJsonArrayRequest() {
 		showPDialog();
 
-		JsonArrayRequest req = new JsonArrayRequest(url(),
+		req = new JsonArrayRequest(url(),
 				new Response.Listener<JSONArray>() {
 					@Override
 					public void onResponse(JSONArray response) {
