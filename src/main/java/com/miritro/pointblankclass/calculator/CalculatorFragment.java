@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
 
 import com.miritro.pointblankclass.R;
 
@@ -54,5 +56,16 @@ public class CalculatorFragment extends Fragment{
         super.onDestroyView();
         // Drops the tab host along with the view it belongs to.
         mTabHost = null;
+    }
+
+    /**
+     * A tab's answer to a field that is empty or not a whole number, or a value that can't be
+     * shown: its results are cleared, so no earlier result is read as this one, and the user is
+     * told.
+     */
+    static void clearResults(Fragment tab, EditText... results) {
+        for (EditText result : results)
+            result.setText("");
+        Toast.makeText(tab.getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
     }
 }

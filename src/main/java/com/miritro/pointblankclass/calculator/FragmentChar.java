@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.miritro.pointblankclass.R;
 import com.google.android.gms.ads.AdRequest;
@@ -530,9 +529,7 @@ public class FragmentChar extends Fragment implements View.OnClickListener{
 		}catch(Exception e){
 			// The user is told, and the earlier result is cleared so it isn't read as this one.
 			e.printStackTrace();
-			ed_hasilpangkatchar.setText("");
-			((EditText)getView().findViewById(R.id.edRemainsExpChar)).setText("");
-			Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
+			CalculatorFragment.clearResults(this, ed_hasilpangkatchar, (EditText)getView().findViewById(R.id.edRemainsExpChar));
 		}
 	}
 

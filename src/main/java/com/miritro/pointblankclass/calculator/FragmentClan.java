@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.miritro.pointblankclass.R;
 import com.google.android.gms.ads.AdRequest;
@@ -563,9 +562,7 @@ public class FragmentClan extends Fragment implements View.OnClickListener {
 			}
 		} catch (Exception e){
 			e.printStackTrace();
-			ed_hasilpangkatclan.setText("");
-			((EditText)getView().findViewById(R.id.edRemainsExpClan)).setText("");
-			Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
+			CalculatorFragment.clearResults(this, ed_hasilpangkatclan, (EditText)getView().findViewById(R.id.edRemainsExpClan));
 		}
 	}
 }

@@ -163,16 +163,6 @@ public class FragmentKill extends Fragment implements
     }
 
     /**
-     * An empty or non-numeric field, or a value that can't be shown, gives no result: the outputs
-     * are cleared, so no earlier result is read as this one, and the user is told.
-     */
-    private void clearResultsGBKill(EditText... outputs){
-        for (EditText output : outputs)
-            output.setText("");
-        Toast.makeText(getActivity(), "Please enter a whole number in every field", Toast.LENGTH_SHORT).show();
-    }
-
-    /**
      * These fields hold the most recent calculation and are overwritten by each submit.
      */
     private int gbKills;
@@ -269,7 +259,7 @@ public class FragmentKill extends Fragment implements
             tempKD.setText(String.valueOf("Provisional KD Percent : " + tempKdPercent + " %"));
 
         }catch (Exception e){
-            clearResultsGBKill(pTotalKd, tempHS, tTotalKd, pTotalHs, tTotalHs, tempKD);
+            CalculatorFragment.clearResults(this, pTotalKd, tempHS, tTotalKd, pTotalHs, tTotalHs, tempKD);
         }
     }
 
@@ -343,7 +333,7 @@ public class FragmentKill extends Fragment implements
             tempKD.setText(String.valueOf("Provisional KD Percent : " + tempKdPercent + " %"));
 
         }catch (Exception ex){
-            clearResultsGBKill(pTotalKd, tempHS, tTotalKd, pTotalHs, tTotalHs, tempKD);
+            CalculatorFragment.clearResults(this, pTotalKd, tempHS, tTotalKd, pTotalHs, tTotalHs, tempKD);
         }
     }
 }
